@@ -17,7 +17,7 @@ public class AdHelper {
 
     public void attach(LinearLayout container) {
         adView = new AdView(activity);
-        container.addView(adView);
+        container.addView(adView, LinearLayout.LayoutParams.MATCH_PARENT, 0);
     }
 
     public static class AdView extends View {
