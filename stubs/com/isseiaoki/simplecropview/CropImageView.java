@@ -24,14 +24,13 @@ public class CropImageView extends ImageView {
     }
 
     private Bitmap bitmap;
-    private CropMode cropMode = CropMode.FREE;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // FREE, the only mode here, keeps the frame on the whole picture
     public void setCropMode(CropMode mode) {
-        cropMode = mode;
     }
 
     @Override
