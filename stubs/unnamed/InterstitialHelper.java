@@ -20,4 +20,7 @@ public class InterstitialHelper {
 
     public void setListener(AdListener listener) {
     }
+
+    public void show() {
+    }
 }

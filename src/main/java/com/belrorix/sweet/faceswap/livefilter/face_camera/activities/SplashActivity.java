@@ -97,17 +97,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void run() {
-                // Home opens whether or not the interstitial has loaded.
-                if (adManager.isLoaded()) {
-                    finish();
-                    startActivity(new Intent(SplashActivity.this, HomeActivity.class));
-                } else {
-                    finish();
-                    startActivity(new Intent(SplashActivity.this, HomeActivity.class));
-                }
-
-
-                // The close listener is attached only after Home has already been started.
+                // A loaded interstitial is shown first, and Home opens when it is closed.
                 adManager.setListener(new AdListener() {
                                           @Override
                                           public void onAdClosed() {
@@ -116,6 +106,12 @@ public class SplashActivity extends BaseActivity {
                                           }
                                       }
                 );
+                if (adManager.isLoaded()) {
+                    adManager.show();
+                } else {
+                    finish();
+                    startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                }
             }
         }
     }

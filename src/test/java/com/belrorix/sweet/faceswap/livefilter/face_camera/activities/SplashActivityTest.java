@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdListener;
+import unnamed.InterstitialHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -48,10 +51,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withNetworkTheSplashWaitsFiveSeconds() throws Exception {
+    public void withNetworkTheSplashWaitsFiveSecondsThenShowsALoadedAdAndOpensHomeWhenItCloses() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdListener[] listeners = new AdListener[2];
+        splash.adManager = new InterstitialHelper(splash) {
+            public boolean isLoaded() { return true; }
+            public void setListener(AdListener listener) { listeners[0] = listener; }
+            public void show() { listeners[1] = listeners[0]; }
+        };
         assertFalse(waitFor(splash, 1500));
-        assertTrue(waitFor(splash, 4000));
+        assertNull(listeners[1]);
+        assertFalse(waitFor(splash, 4000));
+        listeners[1].onAdClosed();
+        assertTrue(splash.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
