@@ -2,10 +2,10 @@ package com.belrorix.sweet.faceswap.livefilter.face_camera.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.view.Window;
 
 import com.facebook.ads.AdSettings;
 import com.belrorix.sweet.faceswap.livefilter.face_camera.HairStyleApp;
@@ -27,9 +27,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Window window = getWindow();
-        // Format 1 is PixelFormat.RGBA_8888, a 32-bit window surface.
-        window.setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
 
@@ -43,7 +41,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         HairStyleApp.init(SplashActivity.this);
@@ -84,9 +82,9 @@ public class SplashActivity extends BaseActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 SplashActivity.this.runOnUiThread(new NavigateTask());
-            } catch (Throwable th2) {
+            } catch (Throwable throwable) {
                 SplashActivity.this.runOnUiThread(new NavigateTask());
-                throw th2;
+                throw throwable;
             }
         }
 
