@@ -88,18 +88,13 @@ public class SkinSmoothningActivity extends BaseActivity {
                 // With no smoothed result there is nothing to save, so Done just closes the
                 // screen.
                 if (smoothedBitmap != null) {
-                    final Context mContext = getApplicationContext();
-                    final Bitmap mBitmapImage = smoothedBitmap;
-                    final String part1 = "smooth";
-                    final String part2 = String.valueOf(System.currentTimeMillis());
                     // getDir("Images") places files in the app-private "app_Images" folder, which
                     // StartCropActivity empties when it is created.
-                    final File mDirectory = new ContextWrapper(mContext).getDir("Images", Context.MODE_PRIVATE);
+                    final File mDirectory = new ContextWrapper(getApplicationContext()).getDir("Images", Context.MODE_PRIVATE);
                     // The name is "snap_smooth" plus the current millis plus the extension picked
                     // in StartCropActivity, e.g. "snap_smooth12345.jpg".
-                    final File path = new File(mDirectory, "snap_" + part1 + part2 + FileConstants.extension);
-                    new SaveBitmapTask(SkinSmoothningActivity.this, path, mBitmapImage).execute();
-                    path.getAbsolutePath();
+                    final File path = new File(mDirectory, "snap_smooth" + System.currentTimeMillis() + FileConstants.extension);
+                    new SaveBitmapTask(SkinSmoothningActivity.this, path, smoothedBitmap).execute();
                 } else {
                     finish();
                     overridePendingTransition(0, R.anim.slide_out);
