@@ -89,13 +89,12 @@ public class StartCropActivity extends BaseActivity implements View.OnClickListe
             picturePath = extras.getString("picture");
             // When extras exist they must carry "picture"; a null path makes new File throw.
             cropImageView.setImageBitmap(ImageLoader.getInstance(getApplicationContext()).load(new File(picturePath).getAbsolutePath()));
-            String imagePath = picturePath;
             // The extension comes from the last dot of the whole path. Anything but ".png" (in any
             // case) becomes ".jpg", as does a path with no dot; e.g. "a.PNG" keeps ".PNG" and
             // "a.jpeg" becomes ".jpg".
-            int lastDotIndex = imagePath.lastIndexOf(".");
+            int lastDotIndex = picturePath.lastIndexOf(".");
             // This static value also names the files SkinSmoothningActivity saves.
-            FileConstants.extension = lastDotIndex == -1 ? "" : imagePath.substring(lastDotIndex);
+            FileConstants.extension = lastDotIndex == -1 ? "" : picturePath.substring(lastDotIndex);
             if (!FileConstants.extension.equalsIgnoreCase(".png")) {
                 FileConstants.extension = ".jpg";
             }
